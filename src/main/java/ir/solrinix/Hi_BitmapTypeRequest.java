@@ -1,0 +1,134 @@
+package ir.solrinix;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.BitmapTypeRequest;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Fluent wrapper over a Glide bitmap request; each option reassigns the held builder and returns
+ * this, so calls chain on one instance.
+ */
+public class Hi_BitmapTypeRequest {
+    private BitmapRequestBuilder requestBuilder;
+
+    /**
+     * Package-private: instances come from Hi_DrawableTypeRequest.AsBitmap.
+     */
+    Hi_BitmapTypeRequest(BitmapTypeRequest requestBuilder)
+    {
+        this.requestBuilder = requestBuilder;
+    }
+
+    public Hi_BitmapTypeRequest DontAnimate()
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.dontAnimate();
+        return this;
+    }
+
+    public Hi_BitmapTypeRequest CenterCrop()
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.centerCrop();
+        return this;
+    }
+
+    /**
+     * Blocks the calling thread until the load finishes, and throws if it fails or is interrupted;
+     * w and h set the size of the returned bitmap.
+     */
+    public CanvasWrapper.BitmapWrapper GetBitmap(int w , int h) throws InterruptedException, ExecutionException
+    {
+        CanvasWrapper.BitmapWrapper bw = new CanvasWrapper.BitmapWrapper();
+        bw.setObject((Bitmap)requestBuilder.into(w , h).get());
+        return bw;
+    }
+
+    /**
+     * The wrapped bitmap becomes a drawable using the application resources, so it is scaled for
+     * the device density.
+     */
+    public Hi_BitmapTypeRequest Error(CanvasWrapper.BitmapWrapper error)
+    {
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.error(bd);
+        return this;
+    }
+
+    public Hi_BitmapTypeRequest Placeholder(CanvasWrapper.BitmapWrapper error)
+    {
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.placeholder(bd);
+        return this;
+    }
+
+    public Hi_BitmapTypeRequest FallBack(CanvasWrapper.BitmapWrapper error)
+    {
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.fallback(bd);
+        return this;
+    }
+
+    public Hi_BitmapTypeRequest FitCenter()
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.fitCenter();
+        return this;
+    }
+
+    public Hi_BitmapTypeRequest Override(int w , int h)
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.override(w , h);
+        return this;
+    }
+
+    /**
+     * The view's tag is cleared first, because Glide keeps its own request on the view tag and
+     * another value there would conflict.
+     */
+    public void Into(ImageViewWrapper iv)
+    {
+        iv.setTag(null);
+        requestBuilder.into(iv.getObject());
+    }
+
+    public Hi_BitmapTypeRequest SizeMultiplier(float a)
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.sizeMultiplier(a);
+        return this;
+    }
+
+    public Hi_BitmapTypeRequest AsIs()
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.asIs();
+        return this;
+    }
+
+    public Hi_BitmapTypeRequest Animate(int id)
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.animate(id);
+        return this;
+    }
+
+    /**
+     * The clone replaces the held builder, so later options change only the copy and this same
+     * wrapper is returned.
+     */
+    public Hi_BitmapTypeRequest Clone()
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.clone();
+        return this;
+    }
+
+    public Hi_BitmapTypeRequest SkipMemoryCache(boolean a)
+    {
+        requestBuilder = (BitmapRequestBuilder) requestBuilder.skipMemoryCache(a);
+        return this;
+    }
+
+}

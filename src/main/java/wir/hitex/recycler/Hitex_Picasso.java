@@ -1,0 +1,37 @@
+package wir.hitex.recycler;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
+
+import com.squareup.picasso.Picasso;
+
+import ir.valrilin.Hi_RequestCreator;
+
+import java.io.IOException;
+
+@BA.ShortName("Hitex_Picasso")
+@BA.ActivityObject
+public class Hitex_Picasso {
+
+    /**
+     * Path "http" loads FileName as a URL; otherwise the name resolves to a local file.
+     */
+    public Hi_RequestCreator Load(BA ba , String Path , String FileName) throws IOException {
+        String path = null;
+        if(Path.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets())) {
+            if (File.virtualAssetsFolder != null) {
+                path = File.Combine(File.virtualAssetsFolder, File.getUnpackedVirtualAssetFile(FileName));
+            }
+        }else {
+            if(Path.equals("http")) return new Hi_RequestCreator(Picasso.with(ba.context).load(FileName));
+            else
+            {
+                path = File.Combine(Path, FileName);
+            }
+        }
+
+        // If the path is an asset but no virtual assets folder is set, path is still null when the
+        // File is built here.
+        return new Hi_RequestCreator(Picasso.with(ba.context).load(new java.io.File(path)));
+    }
+}
