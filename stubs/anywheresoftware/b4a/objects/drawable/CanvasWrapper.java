@@ -1,0 +1,18 @@
+// Stand-in for the B4A runtime's CanvasWrapper; only its bitmap wrapper is used.
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.Bitmap;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class CanvasWrapper {
+    public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
+        public int getWidth() {
+            return getObject().getWidth();
+        }
+
+        public int getHeight() {
+            return getObject().getHeight();
+        }
+    }
+}
