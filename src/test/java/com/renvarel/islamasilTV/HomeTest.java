@@ -55,7 +55,11 @@ public class HomeTest {
     public void startShowsSplashThenHomeLaidOutByItsScript() throws Exception {
         App.start();
         main m = App.launch(main.class, null);
-        assertNotNull(App.withText(m.getWindow().getDecorView(), "جاري التحميل ..."));
+        View label = App.withText(m.getWindow().getDecorView(), "جاري التحميل ...");
+        // LS_splash centres the loading label below the indicator
+        View screen = m.getWindow().getDecorView();
+        assertEquals(screen.getWidth() / 2, label.getLeft() + label.getWidth() / 2, 1);
+        assertTrue(label.getTop() > screen.getHeight() * 0.4);
         Intent next = App.nextStarted();
         assertEquals(act_home.class.getName(), next.getComponent().getClassName());
         act_home home = App.launch(act_home.class, next);
