@@ -71,7 +71,7 @@ import layout.b4a.view.R;
 @BA.Version(3.31f)
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 @BA.ActivityObject
-public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements Common.DesignerCustomView,CallbackItemTouch{
+public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements Common.DesignerCustomView,CallbackItemTouch,Hitex_LayoutView{
 	private RecyclerView recyclerView;
 	private MoviesAdapter mAdapter;
 	private RecyclerViewHeader recyclerHeader;
@@ -265,12 +265,16 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 			addOnScrollListener();
 		}
 	}
+	@BA.Hide
+	public RecyclerView getRecyclerView() { return recyclerView; }
+	@BA.Hide
+	public boolean getOrientation() { return Vertical; }
 	public String GetTitle(int Position) { return (String) movieList.get(Position).getTitle();}
 	public String GetText(int Position) { return (String) movieList.get(Position).getGenre();}
 	public Object GetReturnValue(int Position) {return movieList.get(Position).getReturnValue();}
 
 	public void AddItemAt(int Position, String Title, String Text, Object ReturnValue, Object EFile) {
-		movie = new Movie(Title, Text, ReturnValue, EFile);
+		movie = new Movie(Title, Text, EFile, ReturnValue);
 		// Position may be 0..getItemCount(); larger values throw.
 		movieList.add(Position, movie);
 		mAdapter.notifyItemInserted(Position);
@@ -302,7 +306,7 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 		return movieList.size() ;
 	}
 	public void ChangeItemAt(int Position, String Title, String Text, Object ReturnValue, Object EFile) {
-		movie = new Movie(Title, Text, ReturnValue, EFile);
+		movie = new Movie(Title, Text, EFile, ReturnValue);
 		movieList.set(Position, movie);
 		mAdapter.notifyItemChanged(Position);
 	}

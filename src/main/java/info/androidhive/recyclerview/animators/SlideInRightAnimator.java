@@ -1,0 +1,16 @@
+package info.androidhive.recyclerview.animators;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+/** Slides items in from the right edge of the list. */
+public class SlideInRightAnimator extends BaseItemAnimator {
+	public SlideInRightAnimator(Interpolator interpolator) {
+		super(interpolator);
+	}
+
+	@Override
+	protected void hide(View v) {
+		v.setTranslationX(((View) v.getParent()).getWidth());
+	}
+}
