@@ -11,7 +11,11 @@ public class Hitex_VideoPlayer extends ViewWrapper<TextView> {
     private String url;
 
     public void Initialize(BA ba, String eventName) {
-        setObject(new TextView(ba.context));
+        TextView screen = new TextView(ba.context);
+        screen.setBackgroundColor(0xFF000000);
+        screen.setTextColor(0xFFFFFFFF);
+        screen.setGravity(android.view.Gravity.CENTER);
+        setObject(screen);
         innerInitialize(ba, eventName, false);
     }
 
