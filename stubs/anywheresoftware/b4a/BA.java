@@ -148,10 +148,6 @@ public class BA {
         }
     }
 
-    public boolean isActivityPaused() {
-        return activityPaused;
-    }
-
     public void setLastException(Exception e) {
         (processBA != null ? processBA : this).lastException = e;
     }

@@ -24,10 +24,6 @@ public class LabelWrapper extends ViewWrapper<TextView> {
         getObject().setTextColor(color);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     public float getTextSize() {
         return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
     }

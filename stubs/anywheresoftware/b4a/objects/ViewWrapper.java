@@ -14,7 +14,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     protected BA ba;
     protected String eventName;
 
-    /** Raises {@code <event>_click} and {@code <event>_longclick} for the view, where the module has those subs. */
+    /** Raises {@code <event>_click} for the view, where the module has that sub. */
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
@@ -24,14 +24,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     ba.raiseEvent(v, ViewWrapper.this.eventName + "_click");
-                }
-            });
-        }
-        if (ba.subExists(this.eventName + "_longclick")) {
-            v.setOnLongClickListener(new View.OnLongClickListener() {
-                public boolean onLongClick(View view) {
-                    ba.raiseEvent(v, ViewWrapper.this.eventName + "_longclick");
-                    return true;
                 }
             });
         }

@@ -64,8 +64,4 @@ public class MSMaterialDrawer {
     public void CloseDrawer() {
         panel.setVisibility(View.GONE);
     }
-
-    public boolean isDrawerOpen() {
-        return panel.getVisibility() == View.VISIBLE;
-    }
 }
