@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 public class httpjob {
     public String _jobname = "";
     public boolean _success;
-    public String _errormessage = "";
     public Object _target;
     byte[] response;
 

@@ -48,10 +48,8 @@ public class httputils2service extends Service {
                     }
                     job._success = code < 300;
                     job.response = body.toByteArray();
-                    job._errormessage = job._success ? "" : c.getResponseMessage();
                 } catch (Exception e) {
                     job._success = false;
-                    job._errormessage = e.toString();
                 }
                 Common.callSubDelayed(job._target, "jobdone", job);
             }
