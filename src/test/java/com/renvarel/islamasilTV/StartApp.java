@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     public static void main(String[] args) {
-        System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(StartApp.class);
         for (Failure f : result.getFailures())
             System.err.println(f.getTrace());

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 public class LibraryExample {
 
 	public static void main(String[] args) {
-		System.setProperty("robolectric.usePreinstrumentedJars", "false");
 		Result result = JUnitCore.runClasses(LibraryExample.class);
 		for (Failure f : result.getFailures()) System.out.println(f.getTrace());
 		System.exit(result.wasSuccessful() ? 0 : 1);
