@@ -250,29 +250,26 @@ public class RecyclerView extends ViewGroup {
     @Override public int computeHorizontalScrollRange() { return vertical() ? getWidth() : extent; }
     @Override public int computeHorizontalScrollExtent() { return getWidth(); }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) activeTouch = null;
+    /** Hands the touch from now on to the first item touch listener that intercepts it. */
+    private boolean intercept(MotionEvent e) {
         for (OnItemTouchListener l : touchListeners) {
             if (l.onInterceptTouchEvent(this, e)) {
                 activeTouch = l;
                 return true;
             }
         }
-        return drag(e);
+        return false;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) activeTouch = null;
+        return intercept(e) || drag(e);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        int a = e.getActionMasked();
-        if (activeTouch == null && a != MotionEvent.ACTION_DOWN) {
-            for (OnItemTouchListener l : touchListeners) {
-                if (l.onInterceptTouchEvent(this, e)) {
-                    activeTouch = l;
-                    return true;
-                }
-            }
-        }
+        if (activeTouch == null && e.getActionMasked() != MotionEvent.ACTION_DOWN && intercept(e)) return true;
         if (activeTouch != null) activeTouch.onTouchEvent(this, e);
         else drag(e);
         return true;
