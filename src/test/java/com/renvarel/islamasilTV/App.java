@@ -59,6 +59,8 @@ public class App {
         for (Class<?> c : new Class<?>[]{notificationprograms.class, notificationallclips.class})
             set(c, "processBA", null);
         set(main.class, "processGlobalsRun", false);
+        // a new process has a Glide of its own: a job whose result the last test's looper dropped never ends
+        set(com.bumptech.glide.Glide.class, "glide", null);
         org.robolectric.shadows.ShadowProcess.clearKilledProcesses();
     }
 
