@@ -8,7 +8,6 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import com.bumptech.glide.BitmapRequestBuilder;
-import com.bumptech.glide.BitmapTypeRequest;
 
 import java.util.concurrent.ExecutionException;
 
@@ -20,9 +19,9 @@ public class Hi_BitmapTypeRequest {
     private BitmapRequestBuilder requestBuilder;
 
     /**
-     * Package-private: instances come from Hi_DrawableTypeRequest.AsBitmap.
+     * Package-private: instances come from Hi_DrawableTypeRequest.AsBitmap and from Clone.
      */
-    Hi_BitmapTypeRequest(BitmapTypeRequest requestBuilder)
+    Hi_BitmapTypeRequest(BitmapRequestBuilder requestBuilder)
     {
         this.requestBuilder = requestBuilder;
     }
@@ -116,13 +115,11 @@ public class Hi_BitmapTypeRequest {
     }
 
     /**
-     * The clone replaces the held builder, so later options change only the copy and this same
-     * wrapper is returned.
+     * Returns a new wrapper over a copy of the builder, so later options on either leave the other.
      */
     public Hi_BitmapTypeRequest Clone()
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.clone();
-        return this;
+        return new Hi_BitmapTypeRequest((BitmapRequestBuilder) requestBuilder.clone());
     }
 
     public Hi_BitmapTypeRequest SkipMemoryCache(boolean a)

@@ -8,6 +8,7 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import com.bumptech.glide.GifRequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.concurrent.ExecutionException;
 
@@ -35,13 +36,12 @@ public class Hi_GifTypeRequest {
     }
 
     /**
-     * Blocks until the load finishes; the result is cast to Bitmap, so the target must produce a
-     * Bitmap or the cast throws.
+     * Blocks until the load finishes and returns the GIF's first frame.
      */
     public CanvasWrapper.BitmapWrapper GetBitmap(int w , int h) throws InterruptedException, ExecutionException
     {
         CanvasWrapper.BitmapWrapper bw = new CanvasWrapper.BitmapWrapper();
-        bw.setObject((Bitmap)requestBuilder.into(w , h).get());
+        bw.setObject(((GifDrawable)requestBuilder.into(w , h).get()).getFirstFrame());
         return bw;
     }
 
@@ -104,12 +104,11 @@ public class Hi_GifTypeRequest {
     }
 
     /**
-     * The clone is discarded, and this wrapper keeps the original builder.
+     * Returns a new wrapper over a copy of the builder, so later options on either leave the other.
      */
     public Hi_GifTypeRequest Clone()
     {
-        requestBuilder.clone();
-        return this;
+        return new Hi_GifTypeRequest((GifRequestBuilder) requestBuilder.clone());
     }
 
 

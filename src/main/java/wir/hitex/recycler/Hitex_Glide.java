@@ -15,14 +15,14 @@ public class Hitex_Glide {
 
     /**
      * Path "http" means FileName is already a URL; the assets folder maps to the unpacked virtual
-     * asset when one is set, and any other path is combined with FileName.
+     * asset when one is set, else to the asset's URI, and any other path is combined with FileName.
      */
     public Hi_DrawableTypeRequest Load(BA ba , String Path , String FileName) throws IOException {
         if(Path.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets())) {
             if (File.virtualAssetsFolder != null) {
                 FileName = File.Combine(File.virtualAssetsFolder, File.getUnpackedVirtualAssetFile(FileName));
             }
-            else FileName = null;
+            else FileName = "file:///android_asset/" + FileName;
         }else if(!Path.equals("http")) {
             FileName = File.Combine(Path, FileName);
         }

@@ -14,7 +14,8 @@ import java.io.IOException;
 public class Hitex_Picasso {
 
     /**
-     * Path "http" loads FileName as a URL; otherwise the name resolves to a local file.
+     * Path "http" loads FileName as a URL, and an asset with no virtual assets folder loads by its
+     * URI; otherwise the name resolves to a local file.
      */
     public Hi_RequestCreator Load(BA ba , String Path , String FileName) throws IOException {
         String path = null;
@@ -22,6 +23,7 @@ public class Hitex_Picasso {
             if (File.virtualAssetsFolder != null) {
                 path = File.Combine(File.virtualAssetsFolder, File.getUnpackedVirtualAssetFile(FileName));
             }
+            else return new Hi_RequestCreator(Picasso.with(ba.context).load("file:///android_asset/" + FileName));
         }else {
             if(Path.equals("http")) return new Hi_RequestCreator(Picasso.with(ba.context).load(FileName));
             else
@@ -30,8 +32,6 @@ public class Hitex_Picasso {
             }
         }
 
-        // If the path is an asset but no virtual assets folder is set, path is still null when the
-        // File is built here.
         return new Hi_RequestCreator(Picasso.with(ba.context).load(new java.io.File(path)));
     }
 }

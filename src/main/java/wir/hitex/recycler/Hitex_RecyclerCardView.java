@@ -77,6 +77,7 @@ CallbackItemTouch {
 	private boolean RefreshLayout;
 	private RelativeLayout Frame;
 	private boolean Dragable;
+	private ItemTouchHelper touchHelper;
 
 	/**
 	 * RefreshLayout and Dragable must be stored before _initialize, because _initialize reads
@@ -147,11 +148,11 @@ CallbackItemTouch {
 
 	}
 	public void Show(int PresentAnimationAdapter,int PresentDuration,boolean FirstOnly) {
-		// The touch helper is attached on every call, so calling Show twice with Dragable true
-		// attaches a second helper.
-		if (Dragable) {
+		// The touch helper is attached on the first call only, so calling Show again with Dragable
+		// true attaches no second helper.
+		if (Dragable && touchHelper == null) {
 			MyItemTouchHelperCallback callback = new MyItemTouchHelperCallback(this);
-			ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+			touchHelper = new ItemTouchHelper(callback);
 			touchHelper.attachToRecyclerView(recyclerView);
 		}
 
@@ -217,8 +218,8 @@ CallbackItemTouch {
 	}
 
 	public void MoveItemTo(int FromPosition, int ToPosition) {
-		// Only the adapter is notified here and movieList is not reordered. The displayed order
-		// and the backing list can therefore differ until the next full rebind.
+		// movieList is reordered before the notify, as in itemTouchOnMove.
+		movieList.add(ToPosition, movieList.remove(FromPosition));
 		mAdapter.notifyItemMoved(FromPosition, ToPosition);
 
 	}
@@ -234,9 +235,8 @@ CallbackItemTouch {
 	public void AddRemove_Animation(int Animation, int addDuration, int removeDuration, int changeDuration) {
 		// Animation is an ordinal into Type, so values run from 0 (FadeIn) to 20
 		// (OvershootInLeft), and anything outside that range throws
-		// ArrayIndexOutOfBoundsException. Each Type constant holds one animator instance, which is
-		// shared by every view that picks it, so the durations set here apply to all of those
-		// views.
+		// ArrayIndexOutOfBoundsException. Each view gets its own copy of the Type's animator, so
+		// the durations set here apply to this view only.
 		recyclerView.setItemAnimator(Type.values()[Animation].getAnimator());
 		recyclerView.getItemAnimator().setAddDuration(addDuration);
 		recyclerView.getItemAnimator().setRemoveDuration(removeDuration);
@@ -278,7 +278,7 @@ CallbackItemTouch {
 		}
 
 		public BaseItemAnimator getAnimator() {
-			return mAnimator;
+			return mAnimator.copy();
 		}
 
 

@@ -90,6 +90,7 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 	private String EventName, RecyclerType;
 	private List<Movie> movieList = new ArrayList<>();
 	private Movie movie;
+	private ItemTouchHelper itemTouchHelper;
 	public int ANIMATION_AlphaIn = 0, ANIMATION_SlideInBottom = 1, ANIMATION_SlideInLeft = 2
 			, ANIMATION_ScaleIn = 3, ANIMATION_SlideInRight = 4, ANIMATION_NORMAL = 100;
 	private Typeface font;
@@ -287,6 +288,7 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 		} catch (Exception e) { BA.Log(e.toString()); }
 	}
 	public void MoveItemTo(int FromPosition, int ToPosition) {
+		movieList.add(ToPosition, movieList.remove(FromPosition));
 		mAdapter.notifyItemMoved(FromPosition, ToPosition);
 	}
 
@@ -315,8 +317,8 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 									final int DelayofRemove_Duration,final int ChangeDuration) {
 		// AnimationType indexes Type.values() in declaration order, so 0 is FadeIn and 20 is
 		// OvershootInLeft; anything outside 0..20 throws. These indices are unrelated to the
-		// ANIMATION_ fields used by Show. Each enum constant holds one animator built once, so the
-		// durations set below land on that shared instance for every list using the same type.
+		// ANIMATION_ fields used by Show. Each list gets its own copy of the constant's animator, so
+		// the durations set below apply to this list only.
 		recyclerView.setItemAnimator(Type.values()[AnimationType].getAnimator());
 		recyclerView.getItemAnimator().setAddDuration(NumberofFadeIn_Duration);
 		recyclerView.getItemAnimator().setRemoveDuration(DelayofRemove_Duration);
@@ -365,10 +367,12 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 				break;
 		}
 		// Drag moves reported by the touch helper come back through itemTouchOnMove on this
-		// object.
-		MyItemTouchHelperCallback itemTouchHelperCallback = new MyItemTouchHelperCallback(this);
-		ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
-		itemTouchHelper.attachToRecyclerView(recyclerView);
+		// object. The helper is attached on the first call only.
+		if (itemTouchHelper == null) {
+			MyItemTouchHelperCallback itemTouchHelperCallback = new MyItemTouchHelperCallback(this);
+			itemTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
+			itemTouchHelper.attachToRecyclerView(recyclerView);
+		}
 		// The fast scroller is wired here rather than at initialization, because it needs the
 		// RecyclerView to have its adapter.
 		setFastScrollEnabled(DesignerFastScrollEnabled);
@@ -587,7 +591,7 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 			mAnimator = animator;
 		}
 		public BaseItemAnimator getAnimator() {
-			return mAnimator;
+			return mAnimator.copy();
 		}
 	}
 

@@ -58,16 +58,16 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 
 	@Override
 	public void DesignerCreateView(final PanelWrapper base, LabelWrapper lw, final Map props) {
-		// Each branch creates the Toolbar with a themed context. If Theme is neither LIGHT nor
-		// DARK, no Toolbar is created here and the setters below act on whatever object is already
-		// set.
+		// Each branch builds the Toolbar again, with its menu, search view and listeners, on a
+		// themed context. If Theme is neither LIGHT nor DARK, no Toolbar is created here and the
+		// setters below act on whatever object is already set.
 		if (props.Get("Theme").equals("LIGHT")) {
 			ContextThemeWrapper ctw = new ContextThemeWrapper(ba.context, R.style.AppTheme_AppBarOverlay);
-			setObject(new Toolbar(ctw));
+			_initialize(ba, ctw, EventName);
 			setPopupTheme(THEME_LIGHT);
 		} else if (props.Get("Theme").equals("DARK")) {
 			ContextThemeWrapper ctw = new ContextThemeWrapper(ba.context, R.style.AppTheme_AppBarOverlay_Dark);
-			setObject(new Toolbar(ctw));
+			_initialize(ba, ctw, EventName);
 			setPopupTheme(THEME_DARK);
 		}
 		setTag(base.getTag());
@@ -106,7 +106,8 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 	public void _initialize(final BA ba, final Object in, final String EventName) {
 		this.ba = ba;
 		this.EventName = EventName.toLowerCase(BA.cul);
-		ContextThemeWrapper ctw = new ContextThemeWrapper(ba.context, R.style.AppTheme_AppBarOverlay);
+		// A themed context passed in by DesignerCreateView is used in place of the default theme.
+		ContextThemeWrapper ctw = in instanceof ContextThemeWrapper ? (ContextThemeWrapper) in : new ContextThemeWrapper(ba.context, R.style.AppTheme_AppBarOverlay);
 		setObject(new Toolbar(ctw));
 		// The menu has to be inflated before the lookup below, which depends on the action_search
 		// item being in that menu.
@@ -161,8 +162,8 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 		SearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
 			public boolean onQueryTextSubmit(String query) {
-				// Casts the event result to Boolean, so the handler sub must return a boolean.
-				return (Boolean) ba.raiseEvent2(getObject(), true, EventName + "_onquerytextsubmit", false, query);
+				// With no submit sub, raiseEvent2 returns null and the submit is left to the SearchView.
+				return Boolean.TRUE.equals(ba.raiseEvent2(getObject(), true, EventName + "_onquerytextsubmit", false, query));
 			}
 
 			@Override
@@ -179,13 +180,14 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 	 * that field itself, because inherited fields are not looked up.
 	 */
 	public List FilterSearchList(final String KeysToSearch, final List lst, final String Query) throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException, SecurityException {
-		// Lower-cased with the default locale, while the field text uses BA.cul; the two can
-		// differ under some locales.
-		String query = Query.toLowerCase();
+		// Lower-cased with BA.cul, as the field text is, whatever the device locale.
+		String query = Query.toLowerCase(BA.cul);
 		final anywheresoftware.b4a.objects.collections.List NewList = new anywheresoftware.b4a.objects.collections.List();
 		NewList.Initialize();
 		for (Object o : (java.util.List<?>) lst.getObject()) {
-			final String name = getField(o, KeysToSearch).toString().toLowerCase(BA.cul);
+			// A null field counts as empty text, so only an empty query keeps its item.
+			final Object field = getField(o, KeysToSearch);
+			final String name = field == null ? "" : field.toString().toLowerCase(BA.cul);
 			if (name.indexOf(query) > -1) {
 				NewList.Add(o);
 			}
@@ -196,8 +198,7 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 
 	private Object getField(Object ob, String name)
 			throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException, SecurityException {
-		// Reads the field reflectively; a missing field throws NoSuchFieldException and a null
-		// value throws on toString.
+		// Reads the field reflectively; a missing field throws NoSuchFieldException.
 		Field field = ob.getClass().getDeclaredField(name);
 		return field.get(ob);
 	}

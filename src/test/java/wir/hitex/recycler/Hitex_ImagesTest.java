@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedLooper;
 
-/** Hitex_Glide and Hitex_Picasso: a red 8x6 PNG from a local server and from a file; a 1x1 GIF file. */
+/** Hitex_Glide and Hitex_Picasso: a red 8x6 PNG from a local server and from a file; a 1x1 GIF file; an asset. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Hitex_ImagesTest {
@@ -80,10 +80,11 @@ public class Hitex_ImagesTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(placeholder.getObject(), bitmapOf(web));
 		glide.Load(ba, dir, "missing.png").AsBitmap().Placeholder(placeholder).Error(error).Into(missing);
-		glide.Load(ba, File.getDirAssets(), "red.png").AsBitmap().FallBack(placeholder).Into(asset);
-		drainUntil(() -> bitmapOf(web) != placeholder.getObject() && bitmapOf(missing) == error.getObject());
+		glide.Load(ba, File.getDirAssets(), "header.jpg").AsBitmap().FallBack(placeholder).Into(asset);
+		drainUntil(() -> bitmapOf(web) != placeholder.getObject() && bitmapOf(missing) == error.getObject()
+				&& bitmapOf(asset) != null);
 		assertEquals(Color.RED, bitmapOf(web).getPixel(5, 5));
-		assertSame(placeholder.getObject(), bitmapOf(asset));
+		assertNotSame(placeholder.getObject(), bitmapOf(asset));
 	}
 
 	@Test
@@ -94,6 +95,7 @@ public class Hitex_ImagesTest {
 		drainUntil(() -> gif.getObject().getDrawable() instanceof GifDrawable);
 		Bitmap small = inBackground(() -> glide.Load(ba, dir, "red.png").AsBitmap().GetBitmap(4, 3).getObject());
 		assertEquals(Color.RED, small.getPixel(1, 1));
+		assertEquals(1, inBackground(() -> glide.Load(ba, dir, "dot.gif").AsGif().GetBitmap(1, 1).getObject()).getWidth());
 
 		java.io.File cache = new java.io.File(ba.context.getCacheDir(), "image_manager_disk_cache");
 		assertTrue(cache.list().length > 1);
@@ -107,11 +109,12 @@ public class Hitex_ImagesTest {
 	@Test
 	public void picassoLoadsWithRequestOptions() throws Exception {
 		Hitex_Picasso picasso = new Hitex_Picasso();
-		ImageViewWrapper web = view(), missing = view();
+		ImageViewWrapper web = view(), missing = view(), asset = view();
+		picasso.Load(ba, File.getDirAssets(), "header.jpg").Into(asset);
 		picasso.Load(ba, "http", url).Resize(4, 3).CenterCrop().Placeholder(placeholder).Error(error).NoFade().Into(web);
 		assertSame(placeholder.getObject(), bitmapOf(web));
 		picasso.Load(ba, dir, "missing.png").Error(error).Into(missing);
-		drainUntil(() -> bitmapOf(web) != placeholder.getObject() && bitmapOf(missing) == error.getObject());
+		drainUntil(() -> bitmapOf(web) != placeholder.getObject() && bitmapOf(missing) == error.getObject() && bitmapOf(asset) != null);
 		assertEquals(4, bitmapOf(web).getWidth());
 		CanvasWrapper.BitmapWrapper turned = inBackground(() -> picasso.Load(ba, dir, "red.png").Rotate(90).getBitmap());
 		assertEquals(6, turned.getWidth());

@@ -165,6 +165,7 @@ public class Hitex_ListsTest {
 		assertEquals("B Bx Nv", l.GetTitle(2) + " " + l.GetText(2) + " " + l.GetReturnValue(1));
 		l.MoveItemTo(0, 3);
 		assertEquals("Z", text(l, 3, R.id.title).getText().toString());
+		assertEquals("Z", l.GetTitle(3));
 		l.RemoveItemAt(9);
 		assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(i -> i.msg.contains("IndexOutOfBounds")));
 		l.RemoveItemAt(0);
@@ -264,6 +265,10 @@ public class Hitex_ListsTest {
 		c.MoveItemTo(0, 2);
 		idle(100);
 		RecyclerView rv = (RecyclerView) ((MaterialRefreshLayout) c.getObject()).getChildAt(0);
+		Hitex_RecyclerCardView other = new Hitex_RecyclerCardView();
+		other.Initialize(ba, "other", false, false);
+		other.AddRemove_Animation(5, 500, 500, 500);
+		assertEquals(10, rv.getItemAnimator().getAddDuration()); // each view keeps its own durations
 		assertEquals(3, rv.getChildCount());
 		assertArrayEquals(new Bitmap[] {bitmaps[1], bitmaps[2], bitmaps[3]}, new Bitmap[] {image(rv, 0), image(rv, 1), image(rv, 2)});
 		assertTrue(row(rv, 2).getTop() >= 200);
@@ -273,6 +278,9 @@ public class Hitex_ListsTest {
 		drag(rv, row(rv, 2), row(rv, 1));
 		assertSame(bitmaps[3], image(rv, 1));
 		assertSame(bitmaps[2], image(rv, 2));
+		c.Show(100, 0, false); // a rebind reads the list that the moves reordered
+		idle(0);
+		assertArrayEquals(new Bitmap[] {bitmaps[1], bitmaps[3], bitmaps[2]}, new Bitmap[] {image(rv, 0), image(rv, 1), image(rv, 2)});
 	}
 
 	@Test

@@ -41,6 +41,7 @@ public class Hitex_SearchToolbarTest {
 	public static boolean _bar_onquerytextsubmit(String s) { events.add("submit " + s); return true; }
 	public static void _bar_navigationitemclick() { events.add("navigation"); }
 	public static void _bar_menuitemclick(ACMenuItemWrapper item) { events.add("menu " + item.getObject().getTitle()); }
+	public static boolean _changeonly_onquerytextchange(String s) { events.add("only " + s); return true; }
 
 	public static class Fruit {
 		public String name;
@@ -66,7 +67,7 @@ public class Hitex_SearchToolbarTest {
 
 		List fruits = new List();
 		fruits.Initialize();
-		for (String n : new String[]{"Banana", "Cherry", "Mango"}) fruits.Add(new Fruit(n));
+		for (String n : new String[]{"Banana", "Cherry", null, "Mango"}) fruits.Add(new Fruit(n));
 		List found = bar.FilterSearchList("name", fruits, "AN");
 		assertEquals(2, found.getSize());
 		assertEquals("Mango", ((Fruit) found.Get(1)).name);
@@ -105,6 +106,11 @@ public class Hitex_SearchToolbarTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		// the menu item expands the search view, which empties its query
 		assertEquals(Arrays.asList("change an", "submit an", "change ", "navigation", "menu Search"), events);
+
+		Hitex_Toolbar changeOnly = new Hitex_Toolbar();
+		changeOnly.Initialize(bar.ba, "ChangeOnly");
+		changeOnly.SerachView_QueryText("x", true); // no submit sub: the submit is not handled
+		assertEquals("only x", events.get(events.size() - 1));
 	}
 
 	@Test
@@ -114,6 +120,7 @@ public class Hitex_SearchToolbarTest {
 		assertEquals(R.style.AppTheme_PopupOverlay, designed(ba, "LIGHT", null).getPopupTheme());
 		Toolbar tb = designed(ba, "DARK", "LIGHT"); // PopupTheme overrides the Theme's
 		assertEquals(R.style.AppTheme_PopupOverlay, tb.getPopupTheme());
+		assertNotNull(tb.getMenu().findItem(R.id.action_search).getActionView()); // the themed toolbar keeps the search menu
 		assertEquals("sub", tb.getSubtitle());
 		assertEquals(Color.GREEN, titleView(tb, "Designed").getCurrentTextColor());
 	}

@@ -9,11 +9,20 @@ import android.view.animation.Interpolator;
  * Animates an added item from the hidden state its subclass sets back to its normal state, and a removed item
  * from its normal state to that hidden state, with the interpolator given.
  */
-public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator {
+public abstract class BaseItemAnimator extends RecyclerView.ItemAnimator implements Cloneable {
 	protected final Interpolator mInterpolator;
 
 	public BaseItemAnimator(Interpolator interpolator) {
 		mInterpolator = interpolator;
+	}
+
+	/** A copy with the same interpolator and durations, for a list of its own. */
+	public BaseItemAnimator copy() {
+		try {
+			return (BaseItemAnimator) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Puts the laid-out view in the state it is animated in from and out to. */
