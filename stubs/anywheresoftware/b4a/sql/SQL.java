@@ -15,6 +15,14 @@ public class SQL {
                 SQLiteDatabase.OPEN_READWRITE | (createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : 0));
     }
 
+    public boolean IsInitialized() {
+        return db != null && db.isOpen();
+    }
+
+    public void Close() {
+        db.close();
+    }
+
     public Cursor ExecQuery(String query) {
         return db.rawQuery(query, null);
     }
@@ -37,6 +45,10 @@ public class SQL {
 
         public String GetString(String column) {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
+        }
+
+        public void Close() {
+            getObject().close();
         }
     }
 }

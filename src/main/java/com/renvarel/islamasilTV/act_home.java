@@ -414,6 +414,13 @@ _showloading();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._dbulr)==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._main._dbulr,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._dbulr);
  };
+// A recreated activity first closes the cursor and connection that its last create opened.
+if (_cur.IsInitialized()) { 
+_cur.Close();
+ };
+if (_sql1.IsInitialized()) { 
+_sql1.Close();
+ };
 // The database is opened from internal storage, so the copy above must come first on a fresh
 // install.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._dbulr,anywheresoftware.b4a.keywords.Common.False);

@@ -189,6 +189,7 @@ _curnotification.setObject(_sqlnoti.ExecQuery("SELECT * FROM personalsetting"));
 // Only the first row of personalsetting is read; an empty table makes the read fail.
 _curnotification.setPosition((int) (0));
 _countint = (int)(Double.parseDouble(_curnotification.GetString("notificationclip")));
+_curnotification.Close();
 // Badge shows how many clips are new since the last visit
 _intshortcutbadger = (int) (_jobint-_countint);
 _badge.applyCount(_intshortcutbadger);
@@ -255,6 +256,10 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 if (!File.Exists(File.getDirInternal(), mostCurrent._main._dbulr)) {
 File.Copy(File.getDirAssets(), mostCurrent._main._dbulr, File.getDirInternal(), mostCurrent._main._dbulr);
 }
+// The connection opened by the last start is closed before a new one is opened.
+if (_sqlnoti.IsInitialized()) { 
+_sqlnoti.Close();
+ };
 // Opened non-creating, so the copy above must have succeeded first.
 _sqlnoti.Initialize(File.getDirInternal(), mostCurrent._main._dbulr, false);
 SQL.CursorWrapper _curnotification = new SQL.CursorWrapper();
@@ -270,6 +275,7 @@ _allhomecount._poststring(mostCurrent._main._urlsite + "notifications.php", "sub
 // Check again in 30 minutes
 Common.StartServiceAt(processBA, getObject(), DateTime.getNow() + 30L * 60000L, true);
 }
+_curnotification.Close();
 return "";
 }
 }
