@@ -73,11 +73,11 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 		// leaves itemView null.
 		if (RecyclerType.equals("gridview")) {
 			itemView = LayoutInflater.from(parent.getContext()).inflate(
-				R.layout_2.card_view_list, parent, false);
+				R.layout.card_view_list, parent, false);
 		}
 		else if (RecyclerType.equals("listview")) {
 			itemView = LayoutInflater.from(parent.getContext()).inflate(
-					R.layout_2.movie_list_row, parent, false);
+					R.layout.movie_list_row, parent, false);
 		}
 
 		return new MyViewHolder(itemView);

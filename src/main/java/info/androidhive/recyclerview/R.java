@@ -27,7 +27,7 @@ public class R {
         public static int backdrop =BA.applicationContext.getResources().getIdentifier("backdrop", "id", BA.packageName);
         public static int checkbox =BA.applicationContext.getResources().getIdentifier("checkbox", "id", BA.packageName);
     }
-    public static final class layout_2
+    public static final class layout
     {
         public static int card_view_list =BA.applicationContext.getResources().getIdentifier("card_view_list", "layout", BA.packageName);
         public static int movie_list_row =BA.applicationContext.getResources().getIdentifier("movie_list_row", "layout", BA.packageName);

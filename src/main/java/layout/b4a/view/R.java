@@ -17,7 +17,7 @@ public class R {
         public static int recyclerview = BA.applicationContext.getResources().getIdentifier("recyclerview", "id", BA.packageName);
         public static int refresh = BA.applicationContext.getResources().getIdentifier("refresh", "id", BA.packageName);
     }
-    public static final class layout_2
+    public static final class layout
     {
         public static int recycler_view_fast_scroller = BA.applicationContext.getResources().getIdentifier("recycler_view_fast_scroller", "layout", BA.packageName);
         public static int recyclerandfastscroll1 = BA.applicationContext.getResources().getIdentifier("recyclerandfastscroll1", "layout", BA.packageName);

@@ -183,10 +183,10 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 			switch (FASTSCROLLTYPE)
 			{
 				case 1:
-					relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.refreshlayout_and_recycler, null);
+					relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(R.layout.refreshlayout_and_recycler, null);
 					break;
 				case 2:
-					relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.refreshlayout_and_recycler2, null);
+					relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(R.layout.refreshlayout_and_recycler2, null);
 					break;
 			}
 
@@ -195,10 +195,10 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 			switch (FASTSCROLLTYPE)
 			{
 				case 1:
-					relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.recyclerandfastscroll1, null);
+					relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(R.layout.recyclerandfastscroll1, null);
 					break;
 				case 2:
-					relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(R.layout_2.recyclerandfastscroll2, null);
+					relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(R.layout.recyclerandfastscroll2, null);
 					break;
 			}
 		}
@@ -446,7 +446,7 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 					fastScroller2.setRecyclerView(recyclerView);
 					// Fast Scroller 2 needs its bubble and handle views set explicitly after it is
 					// bound.
-					fastScroller2.setViewsToUse(R.layout_2.recycler_view_fast_scroller,
+					fastScroller2.setViewsToUse(R.layout.recycler_view_fast_scroller,
 							R.id.fastscroller_bubble, R.id.fastscroller_handle);
 					break;
 			}
