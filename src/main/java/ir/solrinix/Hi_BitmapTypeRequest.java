@@ -28,13 +28,13 @@ public class Hi_BitmapTypeRequest {
 
     public Hi_BitmapTypeRequest DontAnimate()
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.dontAnimate();
+        requestBuilder = requestBuilder.dontAnimate();
         return this;
     }
 
     public Hi_BitmapTypeRequest CenterCrop()
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.centerCrop();
+        requestBuilder = requestBuilder.centerCrop();
         return this;
     }
 
@@ -55,34 +55,34 @@ public class Hi_BitmapTypeRequest {
      */
     public Hi_BitmapTypeRequest Error(CanvasWrapper.BitmapWrapper error)
     {
-        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.error(bd);
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , error.getObject());
+        requestBuilder = requestBuilder.error(bd);
         return this;
     }
 
     public Hi_BitmapTypeRequest Placeholder(CanvasWrapper.BitmapWrapper error)
     {
-        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.placeholder(bd);
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , error.getObject());
+        requestBuilder = requestBuilder.placeholder(bd);
         return this;
     }
 
     public Hi_BitmapTypeRequest FallBack(CanvasWrapper.BitmapWrapper error)
     {
-        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.fallback(bd);
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , error.getObject());
+        requestBuilder = requestBuilder.fallback(bd);
         return this;
     }
 
     public Hi_BitmapTypeRequest FitCenter()
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.fitCenter();
+        requestBuilder = requestBuilder.fitCenter();
         return this;
     }
 
     public Hi_BitmapTypeRequest Override(int w , int h)
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.override(w , h);
+        requestBuilder = requestBuilder.override(w , h);
         return this;
     }
 
@@ -98,19 +98,19 @@ public class Hi_BitmapTypeRequest {
 
     public Hi_BitmapTypeRequest SizeMultiplier(float a)
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.sizeMultiplier(a);
+        requestBuilder = requestBuilder.sizeMultiplier(a);
         return this;
     }
 
     public Hi_BitmapTypeRequest AsIs()
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.asIs();
+        requestBuilder = requestBuilder.asIs();
         return this;
     }
 
     public Hi_BitmapTypeRequest Animate(int id)
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.animate(id);
+        requestBuilder = requestBuilder.animate(id);
         return this;
     }
 
@@ -119,12 +119,12 @@ public class Hi_BitmapTypeRequest {
      */
     public Hi_BitmapTypeRequest Clone()
     {
-        return new Hi_BitmapTypeRequest((BitmapRequestBuilder) requestBuilder.clone());
+        return new Hi_BitmapTypeRequest(requestBuilder.clone());
     }
 
     public Hi_BitmapTypeRequest SkipMemoryCache(boolean a)
     {
-        requestBuilder = (BitmapRequestBuilder) requestBuilder.skipMemoryCache(a);
+        requestBuilder = requestBuilder.skipMemoryCache(a);
         return this;
     }
 

@@ -1,6 +1,5 @@
 package ir.solrinix;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import anywheresoftware.b4a.BA;
@@ -25,13 +24,13 @@ public class Hi_GifTypeRequest {
 
     public Hi_GifTypeRequest DontAnimate()
     {
-        requestBuilder = (GifRequestBuilder) requestBuilder.dontAnimate();
+        requestBuilder = requestBuilder.dontAnimate();
         return this;
     }
 
     public Hi_GifTypeRequest CenterCrop()
     {
-        requestBuilder = (GifRequestBuilder) requestBuilder.centerCrop();
+        requestBuilder = requestBuilder.centerCrop();
         return this;
     }
 
@@ -47,34 +46,34 @@ public class Hi_GifTypeRequest {
 
     public Hi_GifTypeRequest Error(CanvasWrapper.BitmapWrapper error)
     {
-        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
-        requestBuilder = (GifRequestBuilder) requestBuilder.error(bd);
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , error.getObject());
+        requestBuilder = requestBuilder.error(bd);
         return this;
     }
 
     public Hi_GifTypeRequest Placeholder(CanvasWrapper.BitmapWrapper error)
     {
-        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
-        requestBuilder = (GifRequestBuilder) requestBuilder.placeholder(bd);
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , error.getObject());
+        requestBuilder = requestBuilder.placeholder(bd);
         return this;
     }
 
     public Hi_GifTypeRequest FallBack(CanvasWrapper.BitmapWrapper error)
     {
-        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , (Bitmap)error.getObject());
-        requestBuilder = (GifRequestBuilder) requestBuilder.fallback(bd);
+        BitmapDrawable bd = new BitmapDrawable(BA.applicationContext.getResources() , error.getObject());
+        requestBuilder = requestBuilder.fallback(bd);
         return this;
     }
 
     public Hi_GifTypeRequest FitCenter()
     {
-        requestBuilder = (GifRequestBuilder) requestBuilder.fitCenter();
+        requestBuilder = requestBuilder.fitCenter();
         return this;
     }
 
     public Hi_GifTypeRequest Override(int w , int h)
     {
-        requestBuilder = (GifRequestBuilder) requestBuilder.override(w , h);
+        requestBuilder = requestBuilder.override(w , h);
         return this;
     }
 
@@ -108,7 +107,7 @@ public class Hi_GifTypeRequest {
      */
     public Hi_GifTypeRequest Clone()
     {
-        return new Hi_GifTypeRequest((GifRequestBuilder) requestBuilder.clone());
+        return new Hi_GifTypeRequest(requestBuilder.clone());
     }
 
 

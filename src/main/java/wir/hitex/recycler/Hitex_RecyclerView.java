@@ -270,8 +270,8 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 	public RecyclerView getRecyclerView() { return recyclerView; }
 	@BA.Hide
 	public boolean getOrientation() { return Vertical; }
-	public String GetTitle(int Position) { return (String) movieList.get(Position).getTitle();}
-	public String GetText(int Position) { return (String) movieList.get(Position).getGenre();}
+	public String GetTitle(int Position) { return movieList.get(Position).getTitle();}
+	public String GetText(int Position) { return movieList.get(Position).getGenre();}
 	public Object GetReturnValue(int Position) {return movieList.get(Position).getReturnValue();}
 
 	public void AddItemAt(int Position, String Title, String Text, Object ReturnValue, Object EFile) {
