@@ -93,9 +93,9 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 		// Theme chose.
 		if (props.Get("PopupTheme") != null) {
 			if (props.Get("PopupTheme").equals("LIGHT")) {
-				setPopupTheme(2);
+				setPopupTheme(THEME_LIGHT);
 			} else if (props.Get("PopupTheme").equals("DARK")) {
-				setPopupTheme(1);
+				setPopupTheme(THEME_DARK);
 			}
 		}
 
@@ -127,13 +127,13 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 		// The query listener is attached only if the change sub exists; a submit-only handler gets
 		// no listener.
 		if (ba.subExists(this.EventName + "_onquerytextchange")) {
-			Listenner();
+			InitQueryTextListener();
 		}
 		if (ba.subExists(this.EventName + "_navigationitemclick")) {
-			InitMenuListener1();
+			InitNavigationClickListener();
 		}
 		if (ba.subExists(this.EventName + "_menuitemclick")) {
-			InitMenuListener2();
+			InitMenuItemClickListener();
 		}
 
 	}
@@ -158,7 +158,7 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 	public void SearchView_SetImeOptions(int ImeOptions){
 		SearchView.setImeOptions(ImeOptions);
 	}
-	private void Listenner() {
+	private void InitQueryTextListener() {
 		SearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
 			public boolean onQueryTextSubmit(String query) {
@@ -182,7 +182,7 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 	public List FilterSearchList(final String KeysToSearch, final List lst, final String Query) throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException, SecurityException {
 		// Lower-cased with BA.cul, as the field text is, whatever the device locale.
 		String query = Query.toLowerCase(BA.cul);
-		final anywheresoftware.b4a.objects.collections.List NewList = new anywheresoftware.b4a.objects.collections.List();
+		final List NewList = new List();
 		NewList.Initialize();
 		for (Object o : (java.util.List<?>) lst.getObject()) {
 			// A null field counts as empty text, so only an empty query keeps its item.
@@ -204,9 +204,9 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 	}
 
 	public void setPopupTheme(int PopUpTheme) {
-		// 1 selects the dark style and any other value selects the light popup style, so 2 is not
-		// checked directly.
-		getObject().setPopupTheme((PopUpTheme == 1) ? R.style.AppTheme_AppBarOverlay_Dark : R.style.AppTheme_PopupOverlay);
+		// THEME_DARK selects the dark style and any other value selects the light popup style, so
+		// THEME_LIGHT is not checked directly.
+		getObject().setPopupTheme((PopUpTheme == THEME_DARK) ? R.style.AppTheme_AppBarOverlay_Dark : R.style.AppTheme_PopupOverlay);
 	}
 
 	public void setTitle(CharSequence title) {
@@ -287,8 +287,8 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 		}
 	}
 
-	private void InitMenuListener1() {
-		getObject().setNavigationOnClickListener(new android.view.View.OnClickListener() {
+	private void InitNavigationClickListener() {
+		getObject().setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ba.raiseEventFromUI(getObject(), EventName + "_navigationitemclick");
@@ -296,7 +296,7 @@ public class Hitex_Toolbar extends ViewWrapper<Toolbar> implements Common.Design
 		});
 	}
 
-	private void InitMenuListener2() {
+	private void InitMenuItemClickListener() {
 		getObject().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
