@@ -112,10 +112,10 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 	 */
 	public LabelWrapper GetTitle()
 	{
-		LabelWrapper even = new LabelWrapper();
-		even.Initialize(ba,"");
-		even.setObject(mAdapter.getTitleLabel()) ;
-		return even;
+		LabelWrapper title = new LabelWrapper();
+		title.Initialize(ba,"");
+		title.setObject(mAdapter.getTitleLabel()) ;
+		return title;
 	}
 	public void Initialize(final BA ba,final String EventName, final boolean Refresh_Layout, String Recycler_View_Type
 			, final String Orientation, final boolean Header, final boolean RightToLeft, int Column_Count){
@@ -223,31 +223,30 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 		}
 		recyclerView.setHasFixedSize(true);
 		setObject(relative);
-		// 0 and 1 are the horizontal and vertical orientation values that LinearLayoutManager and
-		// GridLayoutManager accept.
-		int gridOrientation_and_LinearOrientation = 0;
-		if (Vertical) gridOrientation_and_LinearOrientation = 1;
+		// GridLayoutManager takes the same orientation values as LinearLayoutManager.
+		int orientation = LinearLayoutManager.HORIZONTAL;
+		if (Vertical) orientation = LinearLayoutManager.VERTICAL;
 		// A RecyclerType other than gridview/g or listview/l sets no layout manager.
 		if ((RecyclerType.equals("gridview") || RecyclerType.equals("g"))) {
 			if(RTL) {
 				RtlGridLayoutManager gridLayoutManager = new RtlGridLayoutManager(ba.context,
-						ColumnCount, gridOrientation_and_LinearOrientation, false);
+						ColumnCount, orientation, false);
 				recyclerView.setLayoutManager(gridLayoutManager);
 			} else {
 				GridLayoutManager gridLayoutManager = new GridLayoutManager(ba.context, ColumnCount);
-				gridLayoutManager.setOrientation(gridOrientation_and_LinearOrientation);
+				gridLayoutManager.setOrientation(orientation);
 				recyclerView.setLayoutManager(gridLayoutManager);
 			}
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
 		} else if (RecyclerType.equals("listview") || RecyclerType.equals("l")){
 			if(RTL) {
-				RTLLinerLayoutManager linerLayoutManager = new RTLLinerLayoutManager(ba.context);
-				linerLayoutManager.setOrientation(gridOrientation_and_LinearOrientation);
-				recyclerView.setLayoutManager(linerLayoutManager);
+				RtlLinearLayoutManager linearLayoutManager = new RtlLinearLayoutManager(ba.context);
+				linearLayoutManager.setOrientation(orientation);
+				recyclerView.setLayoutManager(linearLayoutManager);
 			} else {
-				LinearLayoutManager linerLayoutManager = new LinearLayoutManager(ba.context);
-				linerLayoutManager.setOrientation(gridOrientation_and_LinearOrientation);
-				recyclerView.setLayoutManager(linerLayoutManager);
+				LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ba.context);
+				linearLayoutManager.setOrientation(orientation);
+				recyclerView.setLayoutManager(linearLayoutManager);
 			}
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
 		}
@@ -598,13 +597,13 @@ public class Hitex_RecyclerView extends ViewWrapper<RelativeLayout> implements C
 	/**
 	 * Forces right-to-left layout whatever the device locale.
 	 */
-	class RTLLinerLayoutManager extends LinearLayoutManager {
-		public RTLLinerLayoutManager(Context context) { super(context); }
+	class RtlLinearLayoutManager extends LinearLayoutManager {
+		public RtlLinearLayoutManager(Context context) { super(context); }
 
-		public RTLLinerLayoutManager(Context context, int orientation, boolean reverseLayout) {
+		public RtlLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
 			super(context, orientation, reverseLayout);
 		}
-		public RTLLinerLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		public RtlLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 			super(context, attrs, defStyleAttr, defStyleRes);
 		}
 		@Override
