@@ -1,5 +1,6 @@
 package com.cardview;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		image.setPadding(pad, pad, pad, pad);
 		image.setElevation(pad);
-		image.setBackgroundColor(0xFFFFFFFF);
+		image.setBackgroundColor(Color.WHITE);
 		return new MyViewHolder(image);
 	}
 

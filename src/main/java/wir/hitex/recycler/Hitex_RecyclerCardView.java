@@ -1,6 +1,7 @@
 package wir.hitex.recycler;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +57,7 @@ import java.util.Collections;
 import java.util.List;
 
 @BA.ShortName("Hitex_RecyclerCardView")
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class Hitex_RecyclerCardView extends ViewWrapper<RelativeLayout> implements Common.DesignerCustomView, 
 CallbackItemTouch {
 	private RecyclerView recyclerView;
@@ -166,10 +167,10 @@ CallbackItemTouch {
 				recyclerView.setAdapter(alphaAdapter);
 				break;
 			case 1://SlideInBottomAnimationAdapter
-				SlideInBottomAnimationAdapter slideTopAdapter = new SlideInBottomAnimationAdapter(mAdapter);
-				slideTopAdapter.setDuration(PresentDuration);
-				slideTopAdapter.setFirstOnly(FirstOnly);
-				recyclerView.setAdapter(slideTopAdapter);
+				SlideInBottomAnimationAdapter slideBottomAdapter = new SlideInBottomAnimationAdapter(mAdapter);
+				slideBottomAdapter.setDuration(PresentDuration);
+				slideBottomAdapter.setFirstOnly(FirstOnly);
+				recyclerView.setAdapter(slideBottomAdapter);
 				break;
 			case 2://SlideInLeftAnimationAdapter
 				SlideInLeftAnimationAdapter slideLeftAdapter = new SlideInLeftAnimationAdapter(mAdapter);
@@ -184,10 +185,10 @@ CallbackItemTouch {
 				recyclerView.setAdapter(scaleAdapter);
 				break;
 			case 4://SlideInRightAnimationAdapter
-				SlideInRightAnimationAdapter SlideInRightAnimationAdapter = new SlideInRightAnimationAdapter(mAdapter);
-				SlideInRightAnimationAdapter.setDuration(PresentDuration);
-				SlideInRightAnimationAdapter.setFirstOnly(FirstOnly);
-				recyclerView.setAdapter(SlideInRightAnimationAdapter);
+				SlideInRightAnimationAdapter slideRightAdapter = new SlideInRightAnimationAdapter(mAdapter);
+				slideRightAdapter.setDuration(PresentDuration);
+				slideRightAdapter.setFirstOnly(FirstOnly);
+				recyclerView.setAdapter(slideRightAdapter);
 				break;
 			case 100:
 				recyclerView.setAdapter(mAdapter);
