@@ -157,14 +157,14 @@ public class Hitex_TabLayout extends ViewWrapper<TabLayout> implements Common.De
 	}
 
 	/**
-	 * Takes 0 for scrollable and 1 for fixed; any other value leaves the mode unchanged.
+	 * Takes MODE_SCROLLABLE or MODE_FIXED; any other value leaves the mode unchanged.
 	 */
 	public void setTabMode(int mode) {
 		switch (mode) {
-			case 0:
+			case TabLayout.MODE_SCROLLABLE:
 				getObject().setTabMode(TabLayout.MODE_SCROLLABLE);
 				break;
-			case 1:
+			case TabLayout.MODE_FIXED:
 				getObject().setTabMode(TabLayout.MODE_FIXED);
 				break;
 		}
