@@ -18,7 +18,7 @@ public class Hitex_Glide {
      * asset when one is set, else to the asset's URI, and any other path is combined with FileName.
      */
     public Hi_DrawableTypeRequest Load(BA ba , String Path , String FileName) throws IOException {
-        if(Path.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets())) {
+        if(Path.equals(File.getDirAssets())) {
             if (File.virtualAssetsFolder != null) {
                 FileName = File.Combine(File.virtualAssetsFolder, File.getUnpackedVirtualAssetFile(FileName));
             }

@@ -19,7 +19,7 @@ public class Hitex_Picasso {
      */
     public Hi_RequestCreator Load(BA ba , String Path , String FileName) throws IOException {
         String path = null;
-        if(Path.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets())) {
+        if(Path.equals(File.getDirAssets())) {
             if (File.virtualAssetsFolder != null) {
                 path = File.Combine(File.virtualAssetsFolder, File.getUnpackedVirtualAssetFile(FileName));
             }
